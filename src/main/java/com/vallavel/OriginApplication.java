@@ -13,6 +13,7 @@ public class OriginApplication extends GameApplication {
 	@Override
   	public void onCreate() {
 		super.onCreate();
+		InApplicationMethod.onCreate(this);
 		Log.i("OriginApplication", "implements application onCreate");
 	}
 
@@ -25,6 +26,7 @@ public class OriginApplication extends GameApplication {
 	@Override
 	protected void attachBaseContext(Context base) {
 	    super.attachBaseContext(base);
+	    InApplicationMethod.attachBaseContext(base);
 	    Log.i("OriginApplication", "implements application attachBaseContext");
 	}
 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the channel SDK's payment result.
+ */
+package com.thtcvivo.notifier;
+
+public interface PayNotifier {
+	void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams);
+
+	void onCancel(String cpOrderID);
+
+	void onFailed(String cpOrderID, String message, String trace);
+}
