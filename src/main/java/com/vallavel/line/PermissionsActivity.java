@@ -25,13 +25,15 @@ public class PermissionsActivity extends Activity implements ActivityCompat.OnRe
 
     private static final String TAG = "Cocos2d-Permissions";
 
+    private boolean mFromSettings = false;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //不是任务栈根时直接结束, 避免重复启动
         if (!isTaskRoot()) {
             finish();
         } else {
-            super.onCreate(savedInstanceState);
             // The layout is found by name at runtime, and getIdentifier gives 0 when no resource
             // has that name.
             int activityStartId = getResourceIdByName(this,"activity_start","layout");
@@ -44,6 +46,11 @@ public class PermissionsActivity extends Activity implements ActivityCompat.OnRe
     @Override
     protected void onResume() {
         super.onResume();
+        // Back from the system settings: check again what the user granted there.
+        if (mFromSettings) {
+            mFromSettings = false;
+            applyPermission();
+        }
     }
 
     private void applyPermission() {
@@ -148,6 +155,7 @@ public class PermissionsActivity extends Activity implements ActivityCompat.OnRe
     private void startAppSettings(){
         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + this.getPackageName()));
+        mFromSettings = true;
         startActivity(intent);
     }
 }

@@ -27,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -69,6 +71,17 @@ public class AppStartTest {
 	}
 
 	@Test
+	public void gateRelaunchedOffTheTaskRootJustCloses() {
+		ActivityController<PermissionsActivity> relaunch = Robolectric.buildActivity(PermissionsActivity.class);
+		shadowOf(relaunch.get()).setIsTaskRoot(false);
+		PermissionsActivity gate = relaunch.create().get();
+		// The check after which the platform throws SuperNotCalledException.
+		assertTrue((Boolean) ReflectionHelpers.getField(gate, "mCalled"));
+		assertTrue(gate.isFinishing());
+		assertNull(shadowOf(gate).getNextStartedActivity());
+	}
+
+	@Test
 	public void gateAsksAgainWhenDeniedWithRationale() {
 		PermissionsActivity gate = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
 		shadowOf(gate.getPackageManager()).setShouldShowRequestPermissionRationale(GameRun.PERMISSIONS[0], true);
@@ -81,7 +94,8 @@ public class AppStartTest {
 
 	@Test
 	public void gateDeniedForGoodOffersExitOrSettings() {
-		PermissionsActivity gate = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
+		ActivityController<PermissionsActivity> gateRun = Robolectric.buildActivity(PermissionsActivity.class).setup();
+		PermissionsActivity gate = gateRun.get();
 		answer(gate, -1, -1);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("系统设置", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
@@ -90,6 +104,12 @@ public class AppStartTest {
 		Intent settings = shadowOf(gate).getNextStartedActivity();
 		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
 		assertEquals("package:" + gate.getPackageName(), settings.getDataString());
+		// The user grants both in the settings and comes back.
+		gateRun.pause().stop();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(GameRun.PERMISSIONS);
+		gateRun.restart().start().resume();
+		assertEquals(Origin.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(gate.isFinishing());
 
 		gate = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
 		answer(gate, -1, -1);

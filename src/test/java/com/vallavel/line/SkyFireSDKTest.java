@@ -72,12 +72,15 @@ public class SkyFireSDKTest {
 	}
 
 	@Test
-	public void switchedAccountReachesLuaWithoutChannel() {
+	public void switchedAccountsReachLuasReloginWithoutChannel() {
 		SkyFireSDK.startLogin(1, 2, 3, "");
 		idle();
 		User.getInstance().switchAccount(new UserInfo("xyz", "tok2", "other"));
-		assertEquals("{\"uid\" : \"xyz\", \"token\" : \"tok2\" }", luaGot(1));
+		assertEquals("{\"uid\" : \"xyz\", \"token\" : \"tok2\" }", luaGot(3));
 		assertEquals("xyz", SkyFireSDK.user_id);
+		User.getInstance().switchAccount(new UserInfo("uvw", "tok3", "third"));
+		assertEquals("{\"uid\" : \"uvw\", \"token\" : \"tok3\" }", luaGot(3));
+		assertFalse(released(3));
 	}
 
 	@Test

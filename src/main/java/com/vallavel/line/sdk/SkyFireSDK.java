@@ -32,8 +32,9 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
 /**
  * Bridge between Lua and the SDK. Lua callbacks are integer handles kept in static fields, and
- * each one is released after its single call. SDK calls are posted to the main thread, and results
- * go back to Lua on the GL thread via queueEvent.
+ * each one is released after its single call, except luareLoginFunc, which answers every account
+ * switch. SDK calls are posted to the main thread, and results go back to Lua on the GL thread via
+ * queueEvent.
  */
 public class SkyFireSDK {
 	private static final String TAG = "SkyFireSDK";
@@ -94,8 +95,8 @@ public class SkyFireSDK {
 	 */
 	public static void startLogin(int lualoginfunc, int lualogoutfunc, int luareloginfunc, String extra_param) {
 
-		// Login success and account switch answer on luaLoginFunc, and logout on luaLogoutFunc.
-		// luareLoginFunc is not read in this class.
+		// Login success answers on luaLoginFunc, account switch on luareLoginFunc, and logout on
+		// luaLogoutFunc.
 		luaLoginFunc = lualoginfunc;
 		luaLogoutFunc = lualogoutfunc;
 		luareLoginFunc = luareloginfunc;
@@ -416,12 +417,11 @@ public class SkyFireSDK {
 					public void run() {
 						String sfLoginInfo = "";
 						if (!"".equals(user_id) && !"".equals(user_token)) {
-							// Unlike login, this uid has no channel prefix, and it answers on
-							// luaLoginFunc.
+							// Unlike login, this uid has no channel prefix.
 							sfLoginInfo = "{\"uid\" : \"" + user_id + "\", \"token\" : \"" + user_token + "\" }";
 						}
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaLoginFunc, sfLoginInfo);
-						Cocos2dxLuaJavaBridge.releaseLuaFunction(luaLoginFunc);
+						// Kept, not released: every later switch answers on it too.
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luareLoginFunc, sfLoginInfo);
 					}
 				});
 			}
