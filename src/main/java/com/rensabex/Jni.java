@@ -1,5 +1,6 @@
 package com.rensabex;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -18,7 +19,7 @@ public class Jni {
 	 * reset to zero. Notifications are cancelled on every call, whatever the flag.
 	 */
 	public static boolean CheckDate(){
-		SharedPreferences mySharedPreferences = Cocos2dxHelper.getActivity().getSharedPreferences("user", 0);
+		SharedPreferences mySharedPreferences = Cocos2dxHelper.getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
 		boolean times = mySharedPreferences.getBoolean("times", false);
 		if(times){
 			//清除计数数据
@@ -49,7 +50,7 @@ public class Jni {
 	 * on any other change after the first run, else 0. The first run stores the day and returns 0.
 	 */
 	public static int getDay () {
-		SharedPreferences mySharedPreferences = Cocos2dxHelper.getActivity().getSharedPreferences("user", 0);
+		SharedPreferences mySharedPreferences = Cocos2dxHelper.getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
 		int oldday = mySharedPreferences.getInt("oldday", 0);
 		int totaldays = mySharedPreferences.getInt("totaldays", 0);
 		Calendar c = Calendar.getInstance();

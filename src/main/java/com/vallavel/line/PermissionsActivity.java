@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -55,13 +56,12 @@ public class PermissionsActivity extends Activity implements ActivityCompat.OnRe
 
     private void applyPermission() {
         // Below API 23 these permissions are granted at install, so the game starts at once.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             int mRequestCode = 100;
 
             for(int i = 0; i < mPermissions.length; ++i){
-                // 0 means granted. On the first missing permission the whole list is requested
-                // again.
-                if(ContextCompat.checkSelfPermission(this, mPermissions[i]) != 0){
+                // On the first missing permission the whole list is requested again.
+                if(ContextCompat.checkSelfPermission(this, mPermissions[i]) != PackageManager.PERMISSION_GRANTED){
                     ActivityCompat.requestPermissions(this, mPermissions, mRequestCode);
                     return;
                 }
@@ -89,7 +89,7 @@ public class PermissionsActivity extends Activity implements ActivityCompat.OnRe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array falls through and is treated as all granted.
-        if(Build.VERSION.SDK_INT >= 23 && grantResults.length > 0){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0){
             Log.d(TAG, "grantResults.length:" + grantResults.length);
 
             for(int i = 0; i < grantResults.length; ++i){
@@ -97,7 +97,7 @@ public class PermissionsActivity extends Activity implements ActivityCompat.OnRe
 
                 // Stops at the first denied entry. Asking again repeats until the user grants it
                 // or picks "don't ask again".
-                if(grantResults[i] != 0){
+                if(grantResults[i] != PackageManager.PERMISSION_GRANTED){
                     if (isTip) {
                         //点了权限请求的拒绝后, 但没点击不再提醒权限的选择框, 这个会返回true
                         applyPermission();
@@ -128,8 +128,8 @@ public class PermissionsActivity extends Activity implements ActivityCompat.OnRe
     @SuppressLint("InlinedApi")
     private void showMissingPermissionDialog(){
         // Used only below API 21, where the Material dialog theme is not available.
-        int theme = 3;
-        if(Build.VERSION.SDK_INT >= 21){
+        int theme = AlertDialog.THEME_HOLO_LIGHT;
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             theme = android.R.style.Theme_Material_Light_Dialog_Alert;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this, theme);
