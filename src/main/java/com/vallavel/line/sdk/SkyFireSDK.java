@@ -199,10 +199,10 @@ public class SkyFireSDK {
 					/* 获取布局 */
 					View dialog_layout = View.inflate(Origin.currInstance, ResourceUtils.getLayoutId(Origin.currInstance, "exit_game"), null);
 
-					ImageButton SURE = (ImageButton) dialog_layout
+					ImageButton SURE = dialog_layout
 							.findViewById(ResourceUtils.getId(Origin.currInstance, "exit_sure_btn"));
 
-					ImageButton CANCEL = (ImageButton) dialog_layout
+					ImageButton CANCEL = dialog_layout
 							.findViewById(ResourceUtils.getId(Origin.currInstance, "exit_cancel_btn"));
 
 					/* 退出事件 */
@@ -438,15 +438,14 @@ public class SkyFireSDK {
 		});
 	}
 
-	public static void openUrl(String url) {
-		final String paramUrl = url;
-		Log.i(TAG, "openUrl: " + paramUrl);
+	public static void openUrl(final String url) {
+		Log.i(TAG, "openUrl: " + url);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 
 			@Override
 			public void run() {
 
-				Uri uri = Uri.parse(paramUrl);
+				Uri uri = Uri.parse(url);
 
 				Intent it = new Intent(Intent.ACTION_VIEW, uri);
 
