@@ -56,14 +56,14 @@ public class Jni {
 		Calendar c = Calendar.getInstance();
 		// The weekday is taken in GMT+8, so the change follows that zone, not the device zone.
 		c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-		int mWay = c.get(Calendar.DAY_OF_WEEK);
-		Log.d("cocos2d-x debug info", "date: " + mWay);
+		int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
+		Log.d("cocos2d-x debug info", "date: " + dayOfWeek);
 		Log.d("cocos2d-x debug info", "olddate: " + oldday);
 		Log.d("cocos2d-x debug info", "totaldays: " + totaldays);
-		if(oldday != mWay){
+		if(oldday != dayOfWeek){
 			Log.d("cocos2d-x debug info", "day change");
 			SharedPreferences.Editor editor = mySharedPreferences.edit();
-			editor.putInt("oldday", mWay);
+			editor.putInt("oldday", dayOfWeek);
 			editor.commit();
 			if (totaldays > 1) {
 				if (totaldays > 14){
@@ -72,7 +72,7 @@ public class Jni {
 				}else{
 					return 4;
 				}
-			}else if(oldday == Calendar.SUNDAY && mWay == Calendar.MONDAY) {
+			}else if(oldday == Calendar.SUNDAY && dayOfWeek == Calendar.MONDAY) {
 				return 1;
 			}else if(oldday != 0){
 				return 2;
